@@ -1,0 +1,31 @@
+// Stand-in for the Bukkit API, written from the plug-in's calls.
+package org.bukkit.command;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+/**
+ * A command declared in a plugin.yml, with its usage and the plug-in that answers it.
+ */
+public class Command {
+	private final String name;
+	private final String usage;
+	private final JavaPlugin plugin;
+
+	public Command(String name, String usage, JavaPlugin plugin) {
+		this.name = name;
+		this.usage = usage;
+		this.plugin = plugin;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getUsage() {
+		return usage;
+	}
+
+	public JavaPlugin getPlugin() {
+		return plugin;
+	}
+}
