@@ -70,8 +70,8 @@ public class ActionListener implements Listener{
 						// Players are compared by name, so the user never gets a report about
 						// themselves.
 						if (!player.getName().equals(list.get(i).getName())) {
-							player.sendMessage(ChatColor.GREEN + "Joueur detecté à "+ Math.round(player.getLocation().distance(list.get(i).getLocation())) + "Bloc !");
-							list.get(i).sendMessage(ChatColor.GREEN + "Un Joueur vous a detecté à "+ Math.round(player.getLocation().distance(list.get(i).getLocation())) + "Bloc !");
+							player.sendMessage(ChatColor.GREEN + "Joueur detecté à "+ Math.round(player.getLocation().distance(list.get(i).getLocation())) + " Bloc !");
+							list.get(i).sendMessage(ChatColor.GREEN + "Un Joueur vous a detecté à "+ Math.round(player.getLocation().distance(list.get(i).getLocation())) + " Bloc !");
 						}
 
 					}
