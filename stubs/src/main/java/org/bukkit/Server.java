@@ -50,7 +50,7 @@ public class Server {
 		if (declared != null) {
 			for (Map.Entry<String, Map<String, Object>> entry : declared.entrySet()) {
 				Object usage = entry.getValue() == null ? null : entry.getValue().get("usage");
-				commands.put(entry.getKey(), new Command(entry.getKey(), usage == null ? "/" + entry.getKey() : usage.toString(), plugin));
+				commands.put(entry.getKey(), new Command(usage == null ? "/" + entry.getKey() : usage.toString(), plugin));
 			}
 		}
 		plugins.add(plugin);

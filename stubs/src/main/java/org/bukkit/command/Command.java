@@ -7,18 +7,12 @@ import org.bukkit.plugin.java.JavaPlugin;
  * A command declared in a plugin.yml, with its usage and the plug-in that answers it.
  */
 public class Command {
-	private final String name;
 	private final String usage;
 	private final JavaPlugin plugin;
 
-	public Command(String name, String usage, JavaPlugin plugin) {
-		this.name = name;
+	public Command(String usage, JavaPlugin plugin) {
 		this.usage = usage;
 		this.plugin = plugin;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public String getUsage() {
