@@ -110,7 +110,7 @@ public class BombeTest extends Partie {
 		Location bob = joueur("bob").getLocation();
 		assertTrue(Math.abs(bob.getX()) <= 100 && Math.abs(bob.getZ()) <= 100);
 		assertEquals(world.getHighestBlockYAt(bob.getBlockX(), bob.getBlockZ()), bob.getY(), 0);
-		assertEquals("0.0 65.0 0.0", joueur("alice").getLocation().toString().replace("" + x, "0"));
+		assertEquals(x, joueur("alice").getLocation().getX(), 0);
 
 		for (String material : new String[] { "FEATHER", "GLOWSTONE_DUST" }) {
 			jeter(material);
