@@ -11,7 +11,6 @@ import org.bukkit.util.Vector;
  */
 public class Item extends Entity {
 	private final ItemStack stack;
-	private int pickupDelay;
 
 	public Item(Location location, ItemStack stack) {
 		super(EntityType.DROPPED_ITEM, location);
@@ -22,8 +21,10 @@ public class Item extends Entity {
 		return stack;
 	}
 
+	/**
+	 * Players pick nothing up in the stand-in, so the delay is not kept.
+	 */
 	public void setPickupDelay(int ticks) {
-		pickupDelay = ticks;
 	}
 
 	/**
