@@ -130,9 +130,10 @@ public class Console {
 				break;
 			case "blocks":
 				Map<Material, Integer> counts = new TreeMap<Material, Integer>();
-				for (int x = Integer.parseInt(a[1]); x <= Integer.parseInt(a[4]); x++) {
-					for (int y = Integer.parseInt(a[2]); y <= Integer.parseInt(a[5]); y++) {
-						for (int z = Integer.parseInt(a[3]); z <= Integer.parseInt(a[6]); z++) {
+				int x2 = Integer.parseInt(a[4]), y2 = Integer.parseInt(a[5]), z2 = Integer.parseInt(a[6]);
+				for (int x = Integer.parseInt(a[1]); x <= x2; x++) {
+					for (int y = Integer.parseInt(a[2]); y <= y2; y++) {
+						for (int z = Integer.parseInt(a[3]); z <= z2; z++) {
 							Material type = world.getType(x, y, z);
 							counts.put(type, counts.containsKey(type) ? counts.get(type) + 1 : 1);
 						}
