@@ -267,8 +267,8 @@ public class Main extends JavaPlugin implements Listener{
 	@Override
 		public boolean onCommand(CommandSender sender, Command command,
 				String commandLabel, String[] args) {
-			// Only "/bt kits" and "/bt tp" are handled. Anything else returns false.
-			if(commandLabel.equals("bt"))
+			// Only a player's "/bt kits" and "/bt tp" are handled. Anything else returns false.
+			if(commandLabel.equals("bt") && sender instanceof Player)
 			{
 				Player player = (Player) sender;
 				if(args.length == 1)
@@ -281,7 +281,11 @@ public class Main extends JavaPlugin implements Listener{
 					}
 					if(cmd.equals("tp"))
 					{
-						TpAll();
+						// Only for players with Btoom.tp, which operators have.
+						if(player.hasPermission("Btoom.tp"))
+							TpAll();
+						else
+							player.sendMessage(ChatColor.RED+"You can't teleport the players !");
 						return true;
 					}
 				}

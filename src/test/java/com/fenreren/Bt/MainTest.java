@@ -96,7 +96,11 @@ public class MainTest extends Partie {
 
 	@Test
 	public void commandeTpLargueTousLesJoueurs() {
-		run("join alice", "join bob", "cmd alice bt tp");
+		run("join alice", "join bob");
+		// Without Btoom.tp nobody moves.
+		assertEquals("[to alice] \u00A7cYou can't teleport the players !", run("cmd alice bt tp"));
+		assertEquals("0.0 200.0 0.0", joueur("bob").getLocation().toString());
+		run("perm alice Btoom.tp", "cmd alice bt tp");
 		assertLargue(joueur("alice"));
 		assertLargue(joueur("bob"));
 		assertEquals("[to alice] Usage: /bt kits | /bt tp", run("cmd alice bt"));

@@ -77,6 +77,7 @@ public class BombeTest extends Partie {
 	@Test
 	public void chaqueSorteDeBombeDonneSonEffet() {
 		lancer();
+		run("perm alice Btoom.tp");
 		// The first parachute drop falls before the first throw.
 		run("wait 20");
 		World world = plugin.spawn.getWorld();
