@@ -82,7 +82,7 @@ public class Main extends JavaPlugin implements Listener{
 		
 		// Runs every 20 ticks (one second), starting at once. time is first the lobby countdown
 		// and then the parachute interval. -1 means no countdown has started.
-		this.getServer().getScheduler().scheduleAsyncRepeatingTask(this,new Runnable() {
+		this.getServer().getScheduler().scheduleSyncRepeatingTask(this,new Runnable() {
 			int time = -1;
 			int timeend = 60;
 			@Override
@@ -183,8 +183,7 @@ public class Main extends JavaPlugin implements Listener{
 	}
 	
 	/**
-	 * Runs TpAll 10 ticks later on the main thread, because the caller is the async repeating
-	 * task.
+	 * Runs TpAll 10 ticks later.
 	 */
 	public void tpAllPlayer()
 	{

@@ -14,11 +14,13 @@ public class BombeContacte extends Bombe {
 	public BombeContacte(Item item,Main plugin) {
 		super(item,plugin);
     	
-       // Polls every tick. The task id is kept so HitGround can cancel the polling.
-       task = this.plugin.getServer().getScheduler().scheduleAsyncRepeatingTask(this.plugin, new Runnable() {
+       // Polls every tick on the main thread, and stops at the first tick on the ground, so
+       // HitGround runs once.
+       task = this.plugin.getServer().getScheduler().scheduleSyncRepeatingTask(this.plugin, new Runnable() {
            private boolean day = false;
            public void run() {
                if (item.isOnGround()) {
+                   Bukkit.getServer().getScheduler().cancelTask(task);
                    HitGround();
                }
            }

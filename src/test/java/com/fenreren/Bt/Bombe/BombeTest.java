@@ -36,6 +36,7 @@ public class BombeTest extends Partie {
 		assertEquals(1, bombe.getVelocity().getZ(), 1e-9);
 		String out = run("wait 20");
 		assertTrue(out, out.contains("Explosion of power 5.0 without fire at 0.0 65.0 8."));
+		assertEquals(1, compter(out, "Explosion"));
 		assertTrue(world.getEntities().isEmpty());
 		assertEquals(Material.AIR, world.getType(0, 64, 8));
 	}

@@ -9,8 +9,8 @@ import org.bukkit.Bukkit;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
- * Runs tasks when their tick comes, sync and async alike on the server's one thread. Within a tick
- * the sync tasks run first, then the async ones, each in the order they were scheduled.
+ * Runs tasks on the server's one thread when their tick comes; within a tick, in the order they
+ * were scheduled.
  */
 public class BukkitScheduler {
 	private static class Task {
@@ -18,7 +18,6 @@ public class BukkitScheduler {
 		Runnable runnable;
 		long next;
 		long period;
-		boolean async;
 	}
 
 	private final List<Task> tasks = new ArrayList<Task>();
@@ -26,11 +25,11 @@ public class BukkitScheduler {
 	private int lastId;
 
 	public int scheduleSyncDelayedTask(JavaPlugin plugin, Runnable runnable, long delay) {
-		return add(runnable, delay, 0, false);
+		return add(runnable, delay, 0);
 	}
 
-	public int scheduleAsyncRepeatingTask(JavaPlugin plugin, Runnable runnable, long delay, long period) {
-		return add(runnable, delay, period, true);
+	public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable runnable, long delay, long period) {
+		return add(runnable, delay, period);
 	}
 
 	public void cancelTask(int id) {
@@ -48,11 +47,9 @@ public class BukkitScheduler {
 	public void tick() {
 		tick++;
 		List<Task> due = new ArrayList<Task>();
-		for (boolean async : new boolean[] { false, true }) {
-			for (Task task : tasks) {
-				if (task.next <= tick && task.async == async) {
-					due.add(task);
-				}
+		for (Task task : tasks) {
+			if (task.next <= tick) {
+				due.add(task);
 			}
 		}
 		for (Task task : due) {
@@ -72,13 +69,12 @@ public class BukkitScheduler {
 		}
 	}
 
-	private int add(Runnable runnable, long delay, long period, boolean async) {
+	private int add(Runnable runnable, long delay, long period) {
 		Task task = new Task();
 		task.id = ++lastId;
 		task.runnable = runnable;
 		task.next = tick + delay;
 		task.period = period;
-		task.async = async;
 		tasks.add(task);
 		return task.id;
 	}
