@@ -92,7 +92,9 @@ public class Console {
 			case "click":
 				Player clicker = player(a[1]);
 				Inventory open = clicker.getOpenInventory() != null ? clicker.getOpenInventory() : clicker.getInventory();
-				server.getPluginManager().callEvent(new InventoryClickEvent(clicker, open, open.getItem(Integer.parseInt(a[2]))));
+				int slot = Integer.parseInt(a[2]);
+				ItemStack current = slot < open.getSize() ? open.getItem(slot) : clicker.getInventory().getItem(slot - open.getSize());
+				server.getPluginManager().callEvent(new InventoryClickEvent(clicker, open, current, slot));
 				break;
 			case "damage":
 				server.damage(player(a[1]), Double.parseDouble(a[2]));

@@ -56,7 +56,8 @@ public class KitsSelect implements Listener {
 
 		// Matches any inventory whose title contains "Kits", not only this menu.
 		if (e.getInventory().getTitle().contains("Kits")) {
-			if (e.getCurrentItem() == null) {
+			// A click in the player's own inventory, below the menu, counts as an empty slot.
+			if (e.getCurrentItem() == null || e.getRawSlot() >= e.getInventory().getSize()) {
 				e.setCancelled(true);
 				player.closeInventory();
 				return;

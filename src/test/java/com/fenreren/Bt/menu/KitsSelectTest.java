@@ -9,6 +9,8 @@ import java.util.Arrays;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.Test;
 
 import com.fenreren.Bt.Listener.Kits.Kit;
@@ -60,7 +62,18 @@ public class KitsSelectTest extends Partie {
 		assertNull(alice.getOpenInventory());
 		assertEquals(Material.NAME_TAG, alice.getInventory().getItem(0).getType());
 
-		run("perm alice Btoom.VIP", "cmd alice bt kits", "click alice 5");
+		run("perm alice Btoom.VIP", "cmd alice bt kits");
+		// A click on her own item, below the menu, whose lore is no kit id, gives nothing.
+		ItemStack souvenir = new ItemStack(Material.PAPER, 1);
+		ItemMeta meta = souvenir.getItemMeta();
+		meta.setLore(Arrays.asList("Souvenir"));
+		souvenir.setItemMeta(meta);
+		alice.getInventory().setItem(1, souvenir);
+		assertEquals("", run("click alice 55"));
+		assertNull(alice.getOpenInventory());
+		assertEquals(souvenir, alice.getInventory().getItem(1));
+
+		run("cmd alice bt kits", "click alice 5");
 		assertEquals("[0: 16", alice.getInventory().toString().substring(0, 6));
 		assertTrue(alice.getInventory().toString().endsWith("1: 1 BONE \"\u00A75Radar\", 2: 1 SHEARS, 3: 2 APPLE, 4: 1 MONSTER_EGG:101]"));
 	}
