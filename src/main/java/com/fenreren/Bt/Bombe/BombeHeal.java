@@ -27,7 +27,7 @@ public class BombeHeal extends BombeContacte {
         		List<Player> players = (List<Player>) Bukkit.getOnlinePlayers();
         		for(int i=0;i<players.size();i++)
         		{
-        			if(item.getLocation().distance(players.get(i).getLocation())<=5)
+        			if(item.getWorld() == players.get(i).getWorld() && item.getLocation().distance(players.get(i).getLocation())<=5)
         			{
 						// Removing first lets the new effect replace an existing one.
 						players.get(i).removePotionEffect(PotionEffectType.REGENERATION);

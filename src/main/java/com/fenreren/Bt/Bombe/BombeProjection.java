@@ -26,7 +26,7 @@ public class BombeProjection extends BombeContacte {
         		List<Player> players = (List<Player>) Bukkit.getOnlinePlayers();
         		for(int i=0;i<players.size();i++)
         		{
-        			if(item.getLocation().distance(players.get(i).getLocation())<=5)
+        			if(item.getWorld() == players.get(i).getWorld() && item.getLocation().distance(players.get(i).getLocation())<=5)
         			{
 						players.get(i).setVelocity(players.get(i).getLocation().toVector().subtract(item.getLocation().toVector()).normalize().multiply(2).setY(1));
         			}

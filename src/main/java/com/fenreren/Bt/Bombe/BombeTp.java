@@ -27,7 +27,7 @@ public class BombeTp extends BombeContacte {
         		List<Player> players = (List<Player>) Bukkit.getOnlinePlayers();
         		for(int i=0;i<players.size();i++)
         		{
-        			if(item.getLocation().distance(players.get(i).getLocation())<=5)
+        			if(item.getWorld() == players.get(i).getWorld() && item.getLocation().distance(players.get(i).getLocation())<=5)
         			{
 						int x = (int) (plugin.range - Math.random() * (plugin.range*2));
 						int z = (int) (plugin.range - Math.random() * (plugin.range*2));

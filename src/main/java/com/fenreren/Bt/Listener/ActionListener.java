@@ -58,7 +58,7 @@ public class ActionListener implements Listener{
 		Player player = event.getPlayer();
 		if(event.getItem()!=null){
 
-			// Bone scan: tells the user about every other online player within 200 blocks and
+			// Bone scan: tells the user about every other player in their world within 200 blocks and
 			// warns each of them with the same rounded distance. The interaction is then
 			// cancelled.
 			if (player.getItemInHand().getType() == Material.BONE&&plugin.ingame) {
@@ -66,7 +66,7 @@ public class ActionListener implements Listener{
 				player.sendMessage(ChatColor.DARK_PURPLE + "...");
 
 				for (int i = 0; i < list.size(); i++) {
-					if (player.getLocation().distance(list.get(i).getLocation()) <= 200) {
+					if (player.getWorld() == list.get(i).getWorld() && player.getLocation().distance(list.get(i).getLocation()) <= 200) {
 						// Players are compared by name, so the user never gets a report about
 						// themselves.
 						if (!player.getName().equals(list.get(i).getName())) {
