@@ -307,9 +307,9 @@ public class ActionListener implements Listener{
 		  return;
 		  }
 		 
-		 // getDamage is the raw amount before armour and other reductions. Damage equal to health
+		 // getFinalDamage is the amount left after armour and other reductions. Damage equal to health
 		 // counts as lethal: 6.0 health and 6.0 damage leaves 0.0 and triggers this.
-		 if ((player.getHealth() - e.getDamage()) <= 0.0){
+		 if ((player.getHealth() - e.getFinalDamage()) <= 0.0){
 		  // The hit is cancelled, so the player never actually dies. The switch to spectator and
 		  // the teleport to spawn both happen before testGagnant runs.
 		  player.setGameMode(GameMode.SPECTATOR);

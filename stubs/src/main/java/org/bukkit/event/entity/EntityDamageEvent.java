@@ -17,7 +17,10 @@ public class EntityDamageEvent extends Event {
 		return entity;
 	}
 
-	public double getDamage() {
+	/**
+	 * The stand-in has no armour or other reductions, so this is the whole amount.
+	 */
+	public double getFinalDamage() {
 		return damage;
 	}
 }
