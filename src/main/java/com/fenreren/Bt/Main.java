@@ -144,7 +144,7 @@ public class Main extends JavaPlugin implements Listener{
 							int z = (int) (range - Math.random() * (range*2));
 						    // The y value is the highest block in that column, so the drop lands
 						    // on the surface.
-						    final Location loc = new Location(players.get(0).getWorld(), x + spawn.getBlockX(), players.get(0).getWorld().getHighestBlockYAt(x + spawn.getBlockX(), z + spawn.getBlockZ()), z + spawn.getBlockZ());
+						    final Location loc = new Location(spawn.getWorld(), x + spawn.getBlockX(), spawn.getWorld().getHighestBlockYAt(x + spawn.getBlockX(), z + spawn.getBlockZ()), z + spawn.getBlockZ());
 							Bukkit.broadcastMessage(ChatColor.GREEN+"A parachute fall in x: "+loc.getBlockX()+" y: "+loc.getBlockY()+" z: "+loc.getBlockZ());
 							AddParachute(loc);
 						}

@@ -13,7 +13,7 @@ public class BombeEclaire extends BombeContacte {
 	}
 
 	/**
-	 * Strikes lightning 20 times on the surface near the item, then stops the ground check.
+	 * Strikes lightning 20 times on the surface near the item, then removes the item and stops the ground check.
 	 */
 	public void HitGround()
 	{
@@ -27,6 +27,7 @@ public class BombeEclaire extends BombeContacte {
         			Location loc = new Location(item.getWorld(),item.getLocation().getBlockX() + x ,item.getWorld().getHighestBlockYAt(item.getLocation().getBlockX() + x , item.getLocation().getBlockZ() + z),item.getLocation().getBlockZ() + z);
         			item.getWorld().strikeLightning(loc);
         		}
+				item.remove();
 				Bukkit.getServer().getScheduler().cancelTask(task);
 
             }
