@@ -22,7 +22,7 @@ private Main plugin;
 	}
 	
 	@EventHandler
-	public void onPlayerThrowEvent(BlockBreakEvent e){
+	public void onBlockBreak(BlockBreakEvent e){
 		Player player = e.getPlayer();
 		
 		// Stone, grass, dirt, sand, gravel, logs and clay can never be broken.
