@@ -95,7 +95,7 @@ public class ActionListener implements Listener{
 						// getDirection is a unit vector, so the throw starts at one block per tick
 						// whatever the pitch.
 						grenade.setVelocity(event.getPlayer().getEyeLocation().getDirection());
-						player.getInventory().removeItem(new ItemStack[] {Kit.tranfo(grenade.getItemStack())});
+						player.getInventory().removeItem(Kit.tranfo(grenade.getItemStack()));
 						// 999999999 ticks at 20 ticks per second is about 50 million seconds, so
 						// the thrown item cannot be picked back up during a game.
 						grenade.setPickupDelay(999999999);
@@ -107,7 +107,7 @@ public class ActionListener implements Listener{
 						grenade = event.getPlayer().getWorld().dropItem(player.getEyeLocation(),
 								new ItemStack(event.getItem().getType()));
 						grenade.setVelocity(event.getPlayer().getEyeLocation().getDirection());
-						player.getInventory().removeItem(new ItemStack[] {Kit.tranfo(grenade.getItemStack())});
+						player.getInventory().removeItem(Kit.tranfo(grenade.getItemStack()));
 						grenade.setPickupDelay(999999999);
 						new BombeContacte(grenade, plugin);
 
@@ -116,7 +116,7 @@ public class ActionListener implements Listener{
 						grenade = event.getPlayer().getWorld().dropItem(player.getEyeLocation(),
 								new ItemStack(event.getItem().getType()));
 						grenade.setVelocity(event.getPlayer().getEyeLocation().getDirection());
-						player.getInventory().removeItem(new ItemStack[] {Kit.tranfo(grenade.getItemStack())});
+						player.getInventory().removeItem(Kit.tranfo(grenade.getItemStack()));
 						grenade.setPickupDelay(999999999);
 						new BombeLava(grenade, plugin);
 
@@ -126,7 +126,7 @@ public class ActionListener implements Listener{
 						grenade = event.getPlayer().getWorld().dropItem(player.getEyeLocation(),
 								new ItemStack(event.getItem().getType()));
 						grenade.setVelocity(event.getPlayer().getEyeLocation().getDirection());
-						player.getInventory().removeItem(new ItemStack[] {Kit.tranfo(grenade.getItemStack())});
+						player.getInventory().removeItem(Kit.tranfo(grenade.getItemStack()));
 						grenade.setPickupDelay(999999999);
 						new BombeExplosionFire(grenade, plugin);
 
@@ -135,7 +135,7 @@ public class ActionListener implements Listener{
 						grenade = event.getPlayer().getWorld().dropItem(player.getEyeLocation(),
 								new ItemStack(event.getItem().getType()));
 						grenade.setVelocity(event.getPlayer().getEyeLocation().getDirection());
-						player.getInventory().removeItem(new ItemStack[] {Kit.tranfo(grenade.getItemStack())});
+						player.getInventory().removeItem(Kit.tranfo(grenade.getItemStack()));
 						grenade.setPickupDelay(999999999);
 						new BombeFire(grenade, plugin);
 
@@ -145,7 +145,7 @@ public class ActionListener implements Listener{
 						grenade = event.getPlayer().getWorld().dropItem(player.getEyeLocation(),
 								new ItemStack(event.getItem().getType()));
 						grenade.setVelocity(event.getPlayer().getEyeLocation().getDirection());
-						player.getInventory().removeItem(new ItemStack[] {Kit.tranfo(grenade.getItemStack())});
+						player.getInventory().removeItem(Kit.tranfo(grenade.getItemStack()));
 						grenade.setPickupDelay(999999999);
 						new BombeFrag(grenade, plugin);
 
@@ -154,7 +154,7 @@ public class ActionListener implements Listener{
 						grenade = event.getPlayer().getWorld().dropItem(player.getEyeLocation(),
 								new ItemStack(event.getItem().getType()));
 						grenade.setVelocity(event.getPlayer().getEyeLocation().getDirection());
-						player.getInventory().removeItem(new ItemStack[] {Kit.tranfo(grenade.getItemStack())});
+						player.getInventory().removeItem(Kit.tranfo(grenade.getItemStack()));
 						grenade.setPickupDelay(999999999);
 						new BombeEclaire(grenade, plugin);
 
@@ -163,7 +163,7 @@ public class ActionListener implements Listener{
 						grenade = event.getPlayer().getWorld().dropItem(player.getEyeLocation(),
 								new ItemStack(event.getItem().getType()));
 						grenade.setVelocity(event.getPlayer().getEyeLocation().getDirection());
-						player.getInventory().removeItem(new ItemStack[] {Kit.tranfo(grenade.getItemStack())});
+						player.getInventory().removeItem(Kit.tranfo(grenade.getItemStack()));
 						grenade.setPickupDelay(999999999);
 						new BombeEau(grenade, plugin);
 
@@ -172,7 +172,7 @@ public class ActionListener implements Listener{
 						grenade = event.getPlayer().getWorld().dropItem(player.getEyeLocation(),
 								new ItemStack(event.getItem().getType()));
 						grenade.setVelocity(event.getPlayer().getEyeLocation().getDirection());
-						player.getInventory().removeItem(new ItemStack[] {Kit.tranfo(grenade.getItemStack())});
+						player.getInventory().removeItem(Kit.tranfo(grenade.getItemStack()));
 						grenade.setPickupDelay(999999999);
 						new BombeSpider(grenade, plugin);
 
@@ -181,7 +181,7 @@ public class ActionListener implements Listener{
 						grenade = event.getPlayer().getWorld().dropItem(player.getEyeLocation(),
 								new ItemStack(event.getItem().getType()));
 						grenade.setVelocity(event.getPlayer().getEyeLocation().getDirection());
-						player.getInventory().removeItem(new ItemStack[] {Kit.tranfo(grenade.getItemStack())});
+						player.getInventory().removeItem(Kit.tranfo(grenade.getItemStack()));
 						grenade.setPickupDelay(999999999);
 						new BombeCreeper(grenade, plugin);
 
@@ -191,7 +191,7 @@ public class ActionListener implements Listener{
 						grenade = event.getPlayer().getWorld().dropItem(player.getEyeLocation(),
 								new ItemStack(event.getItem().getType()));
 						grenade.setVelocity(event.getPlayer().getEyeLocation().getDirection());
-						player.getInventory().removeItem(new ItemStack[] {Kit.tranfo(grenade.getItemStack())});
+						player.getInventory().removeItem(Kit.tranfo(grenade.getItemStack()));
 						grenade.setPickupDelay(999999999);
 						new BombeTp(grenade, plugin);
 
@@ -200,7 +200,7 @@ public class ActionListener implements Listener{
 						grenade = event.getPlayer().getWorld().dropItem(player.getEyeLocation(),
 								new ItemStack(event.getItem().getType()));
 						grenade.setVelocity(event.getPlayer().getEyeLocation().getDirection());
-						player.getInventory().removeItem(new ItemStack[] {Kit.tranfo(grenade.getItemStack())});
+						player.getInventory().removeItem(Kit.tranfo(grenade.getItemStack()));
 						grenade.setPickupDelay(999999999);
 						new BombeEnclume(grenade, plugin);
 
@@ -209,7 +209,7 @@ public class ActionListener implements Listener{
 						grenade = event.getPlayer().getWorld().dropItem(player.getEyeLocation(),
 								new ItemStack(event.getItem().getType()));
 						grenade.setVelocity(event.getPlayer().getEyeLocation().getDirection());
-						player.getInventory().removeItem(new ItemStack[] {Kit.tranfo(grenade.getItemStack())});
+						player.getInventory().removeItem(Kit.tranfo(grenade.getItemStack()));
 						grenade.setPickupDelay(999999999);
 						new BombeFall(grenade, plugin);
 
@@ -218,7 +218,7 @@ public class ActionListener implements Listener{
 						grenade = event.getPlayer().getWorld().dropItem(player.getEyeLocation(),
 								new ItemStack(event.getItem().getType()));
 						grenade.setVelocity(event.getPlayer().getEyeLocation().getDirection());
-						player.getInventory().removeItem(new ItemStack[] {Kit.tranfo(grenade.getItemStack())});
+						player.getInventory().removeItem(Kit.tranfo(grenade.getItemStack()));
 						grenade.setPickupDelay(999999999);
 						new BombePoison(grenade, plugin);
 
@@ -227,7 +227,7 @@ public class ActionListener implements Listener{
 						grenade = event.getPlayer().getWorld().dropItem(player.getEyeLocation(),
 								new ItemStack(event.getItem().getType()));
 						grenade.setVelocity(event.getPlayer().getEyeLocation().getDirection());
-						player.getInventory().removeItem(new ItemStack[] {Kit.tranfo(grenade.getItemStack())});
+						player.getInventory().removeItem(Kit.tranfo(grenade.getItemStack()));
 						grenade.setPickupDelay(999999999);
 						new BombeHeal(grenade, plugin);
 
@@ -236,7 +236,7 @@ public class ActionListener implements Listener{
 						grenade = event.getPlayer().getWorld().dropItem(player.getEyeLocation(),
 								new ItemStack(event.getItem().getType()));
 						grenade.setVelocity(event.getPlayer().getEyeLocation().getDirection());
-						player.getInventory().removeItem(new ItemStack[] {Kit.tranfo(grenade.getItemStack())});
+						player.getInventory().removeItem(Kit.tranfo(grenade.getItemStack()));
 						grenade.setPickupDelay(999999999);
 						new BombeAveuglement(grenade, plugin);
 
@@ -245,7 +245,7 @@ public class ActionListener implements Listener{
 						grenade = event.getPlayer().getWorld().dropItem(player.getEyeLocation(),
 								new ItemStack(event.getItem().getType()));
 						grenade.setVelocity(event.getPlayer().getEyeLocation().getDirection());
-						player.getInventory().removeItem(new ItemStack[] {Kit.tranfo(grenade.getItemStack())});
+						player.getInventory().removeItem(Kit.tranfo(grenade.getItemStack()));
 						grenade.setPickupDelay(999999999);
 						new BombeProjection(grenade, plugin);
 
@@ -254,7 +254,7 @@ public class ActionListener implements Listener{
 						grenade = event.getPlayer().getWorld().dropItem(player.getEyeLocation(),
 								new ItemStack(event.getItem().getType()));
 						grenade.setVelocity(event.getPlayer().getEyeLocation().getDirection());
-						player.getInventory().removeItem(new ItemStack[] {Kit.tranfo(grenade.getItemStack())});
+						player.getInventory().removeItem(Kit.tranfo(grenade.getItemStack()));
 						grenade.setPickupDelay(999999999);
 						new BombeProjection(grenade, plugin);
 
@@ -263,7 +263,7 @@ public class ActionListener implements Listener{
 						grenade = event.getPlayer().getWorld().dropItem(player.getEyeLocation(),
 								new ItemStack(event.getItem().getType()));
 						grenade.setVelocity(event.getPlayer().getEyeLocation().getDirection());
-						player.getInventory().removeItem(new ItemStack[] {Kit.tranfo(grenade.getItemStack())});
+						player.getInventory().removeItem(Kit.tranfo(grenade.getItemStack()));
 						grenade.setPickupDelay(999999999);
 						new BombeInvisible(grenade, plugin);
 
