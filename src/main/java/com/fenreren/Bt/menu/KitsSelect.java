@@ -74,7 +74,7 @@ public class KitsSelect implements Listener {
 				return;
 			}
 			// Checked before the permission test, so every player may take the default kit.
-			if ((((String) e.getCurrentItem().getItemMeta().getLore().get(0))).equals("-1")) {
+			if (e.getCurrentItem().getItemMeta().getLore().get(0).equals("-1")) {
 				Kit.setDefaultInv(player);
 				e.setCancelled(true);
 				player.closeInventory();
@@ -82,7 +82,7 @@ public class KitsSelect implements Listener {
 			}
 			if (player.hasPermission("Btoom.VIP")) {
 				// The first lore line must be text Integer.decode accepts, such as "3" or "0x3".
-				int id = Integer.decode((( String ) e.getCurrentItem().getItemMeta().getLore().get(0)));
+				int id = Integer.decode(e.getCurrentItem().getItemMeta().getLore().get(0));
 				Kit.getKit(id).setInv(player);
 				e.setCancelled(true);
 			} else {
