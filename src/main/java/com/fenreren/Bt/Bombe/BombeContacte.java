@@ -17,7 +17,6 @@ public class BombeContacte extends Bombe {
        // Polls every tick on the main thread, and stops at the first tick on the ground, so
        // HitGround runs once.
        task = this.plugin.getServer().getScheduler().scheduleSyncRepeatingTask(this.plugin, new Runnable() {
-           private boolean day = false;
            public void run() {
                if (item.isOnGround()) {
                    Bukkit.getServer().getScheduler().cancelTask(task);
